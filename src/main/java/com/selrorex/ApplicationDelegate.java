@@ -1,0 +1,6 @@
+package com.selrorex;
+
+public interface ApplicationDelegate {
+
+    void onAppLaunched();
+}

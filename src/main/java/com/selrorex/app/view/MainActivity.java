@@ -1,0 +1,4 @@
+package com.selrorex.app.view;
+
+public final class MainActivity extends BaseMainActivity {
+}

@@ -1,0 +1,6 @@
+package com.selrorex.crypt;
+
+public interface ICrypt {
+
+    String encrypt(String text);
+}

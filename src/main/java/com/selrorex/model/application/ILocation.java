@@ -1,0 +1,8 @@
+package com.selrorex.model.application;
+
+public interface ILocation {
+
+    String getName();
+
+    String getAddress();
+}

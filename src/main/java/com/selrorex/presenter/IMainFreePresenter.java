@@ -1,0 +1,10 @@
+package com.selrorex.presenter;
+
+public interface IMainFreePresenter extends IMainTypePresenter {
+
+    void resetTimer();
+
+    void removeTimer();
+
+    void premiumAccount();
+}
