@@ -128,8 +128,7 @@ public abstract class BaseVpnApplication<
 
     protected abstract InputStream getVpnClientProfile(UserType userType, VpnClientType vpnClientType);
 
-    protected abstract String getVpnClientPort(UserType userType, VpnClientType vpnClientType,
-                                               Protocol protocol);
+    protected abstract String getVpnClientPort(UserType userType, VpnClientType vpnClientType, Protocol protocol);
 
     protected abstract int getVpnStatusIcon();
 

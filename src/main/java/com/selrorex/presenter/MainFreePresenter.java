@@ -31,10 +31,9 @@ public final class MainFreePresenter extends MainTypePresenter implements IMainF
         }
     };
 
-    public MainFreePresenter(IViewRouter router, IVpnStatePresenter vpnStatePresenter,
-                             IVpnClientUseCase clientUseCase, IApplicationUseCase applicationUseCase,
-                             IAdsUseCase adsUseCase, IUserNoBillingUseCase userUseCase,
-                             TimerConfig timerConfig) {
+    public MainFreePresenter(IViewRouter router, IVpnStatePresenter vpnStatePresenter, IVpnClientUseCase clientUseCase,
+            IApplicationUseCase applicationUseCase, IAdsUseCase adsUseCase, IUserNoBillingUseCase userUseCase,
+            TimerConfig timerConfig) {
         super(router, vpnStatePresenter, clientUseCase, applicationUseCase);
         this.adsUseCase = adsUseCase;
         this.userUseCase = userUseCase;

@@ -19,7 +19,7 @@ public class MainTypePresenter implements IMainTypePresenter, Observable.Listene
     protected IMainTypeView view;
 
     public MainTypePresenter(IViewRouter router, IVpnStatePresenter vpnStatePresenter,
-                             IVpnClientUseCase clientUseCase, IApplicationUseCase applicationUseCase) {
+            IVpnClientUseCase clientUseCase, IApplicationUseCase applicationUseCase) {
         this.router = router;
         this.vpnStatePresenter = vpnStatePresenter;
         this.clientUseCase = clientUseCase;

@@ -19,8 +19,7 @@ public final class NavigationUtils {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    public static String getWhatIsMyIpUrl(ICrypt crypt, String url, VpnState state,
-                                          ILocation location) {
+    public static String getWhatIsMyIpUrl(ICrypt crypt, String url, VpnState state, ILocation location) {
         return VpnState.CONNECTED == state && null != location
                 ? Uri.parse(url).buildUpon().appendQueryParameter("ip", crypt.encrypt(location.getAddress())).toString()
                 : url;

@@ -13,8 +13,7 @@ public final class ReferrerUtils {
     /**
      * A device with no id gives the plain store page.
      */
-    public static String getGooglePlayAppUrl(Context context, ICrypt crypt,
-                                             String deviceId) {
+    public static String getGooglePlayAppUrl(Context context, ICrypt crypt, String deviceId) {
         return getGooglePlayAppUrl(context) + (null == deviceId ? "" : "&referrer=" + crypt.encrypt(deviceId));
     }
 }

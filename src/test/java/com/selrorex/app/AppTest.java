@@ -184,9 +184,13 @@ public class AppTest {
     public void premiumAccountAsksTheAccountsEndpointAgain() {
         device("device-3");
         launchLoaded();
+        location(2);
+        connect();
         backend.markPremium("device-3");
         menu(R.id.menu_premium_account);
         waitFor(() -> fragment() instanceof MainPremiumFragment);
+        shadowOf(getMainLooper()).idleFor(Duration.ofHours(1));
+        assertEquals(VpnState.CONNECTED, app().getClientUseCase().getState());
     }
 
     @Test
@@ -333,7 +337,8 @@ public class AppTest {
         if (view instanceof TextView && View.VISIBLE == view.getVisibility()) {
             System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        for (int i = 0; View.VISIBLE == view.getVisibility() && view instanceof ViewGroup
+                && i < ((ViewGroup) view).getChildCount(); i++) {
             print(((ViewGroup) view).getChildAt(i));
         }
     }

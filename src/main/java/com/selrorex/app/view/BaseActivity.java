@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (null == fragment || fragmentClass != fragment.getClass()) {
             getSupportFragmentManager().beginTransaction()
                     .replace(containerId, Fragment.instantiate(this, fragmentClass.getName()), tag)
-                    .commitNow();
+                    .commitNowAllowingStateLoss();
         }
     }
 }

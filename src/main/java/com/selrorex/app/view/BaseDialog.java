@@ -6,8 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 public abstract class BaseDialog extends DialogFragment {
 
-    public static void show(FragmentManager fragmentManager, String tag,
-                            Class<? extends DialogFragment> dialogClass) {
+    public static void show(FragmentManager fragmentManager, String tag, Class<? extends DialogFragment> dialogClass) {
         if (null == fragmentManager.findFragmentByTag(tag)) {
             try {
                 dialogClass.newInstance().show(fragmentManager, tag);

@@ -29,8 +29,7 @@ public final class MainPremiumFragment extends MainTypeFragment<IMainTypePresent
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.view_main_premium, container, false);
     }

@@ -29,7 +29,9 @@ public final class VpnClientUseCase extends Observable<VpnState> implements IVpn
         @Override
         public void run() {
             final long left = sessionDuration - (SystemClock.elapsedRealtime() - sessionStart);
-            if (left > 0) {
+            if (0 == sessionDuration) {
+                timer.set(null);
+            } else if (left > 0) {
                 timer.set(left);
                 handler.postDelayed(this, Math.min(TICK, left));
             } else {

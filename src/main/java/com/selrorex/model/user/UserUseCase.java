@@ -18,9 +18,8 @@ public final class UserUseCase extends Observable<User> implements IUserNoBillin
     private final String androidId;
     private final String system;
 
-    public UserUseCase(User user, IConfigUseCase<IConfig> configUseCase,
-                       String applicationName, String deviceId, String androidId,
-                       String system) {
+    public UserUseCase(User user, IConfigUseCase<IConfig> configUseCase, String applicationName, String deviceId,
+            String androidId, String system) {
         super(user);
         this.configUseCase = configUseCase;
         this.applicationName = applicationName;

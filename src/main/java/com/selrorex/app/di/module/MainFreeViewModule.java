@@ -24,12 +24,9 @@ public final class MainFreeViewModule {
     }
 
     @Provides
-    IMainFreePresenter provideMainFreePresenter(IVpnStatePresenter vpnStatePresenter,
-                                                IVpnClientUseCase clientUseCase,
-                                                IApplicationUseCase applicationUseCase,
-                                                IAdsUseCase adsUseCase,
-                                                IUserNoBillingUseCase userUseCase,
-                                                IConfigUseCase<IConfig> configUseCase) {
+    IMainFreePresenter provideMainFreePresenter(IVpnStatePresenter vpnStatePresenter, IVpnClientUseCase clientUseCase,
+            IApplicationUseCase applicationUseCase, IAdsUseCase adsUseCase, IUserNoBillingUseCase userUseCase,
+            IConfigUseCase<IConfig> configUseCase) {
         return new MainFreePresenter(router, vpnStatePresenter, clientUseCase, applicationUseCase, adsUseCase,
                 userUseCase, configUseCase.getConfig().getTimerConfig());
     }

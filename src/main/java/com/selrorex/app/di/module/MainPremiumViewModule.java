@@ -21,8 +21,7 @@ public final class MainPremiumViewModule {
 
     @Provides
     IMainTypePresenter provideMainPremiumPresenter(IVpnStatePresenter vpnStatePresenter,
-                                                   IVpnClientUseCase clientUseCase,
-                                                   IApplicationUseCase applicationUseCase) {
+            IVpnClientUseCase clientUseCase, IApplicationUseCase applicationUseCase) {
         return new MainTypePresenter(router, vpnStatePresenter, clientUseCase, applicationUseCase);
     }
 }
