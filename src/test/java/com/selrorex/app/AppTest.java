@@ -126,6 +126,7 @@ public class AppTest {
         idle();
         assertTrue(tunnel().endsWith("verb 3\nproto udp\nremote uk.vpn.example 1195\n"));
         assertEquals(View.VISIBLE, view(R.id.layout_options).getVisibility());
+        assertEquals(activity.getColor(R.color.main_status_bar_on), activity.getWindow().getStatusBarColor());
         final ShadowNotificationManager notifications = shadowOf(app().getSystemService(NotificationManager.class));
         assertEquals(R.drawable.ic_stat_status_icon, notifications.getAllNotifications().get(0).getSmallIcon().getResId());
         app().getClientUseCase().connect();
@@ -225,8 +226,7 @@ public class AppTest {
     @Test
     public void settingsChangeWhatTheTunnelGets() {
         launchLoaded();
-        menu(R.id.menu_settings);
-        final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started()).setup().get();
+        final SettingsActivity settings = settings();
         assertEquals("IPsec", ((TextView) settings.findViewById(R.id.rb_ipsec)).getText());
         settings.findViewById(R.id.rb_tcp).performClick();
         location(2);
@@ -237,7 +237,7 @@ public class AppTest {
     public void ipsecDownloadsItsCertificate() {
         launchLoaded();
         location(2);
-        app().getApplicationComponent().settingsUseCase().setVpnClientType(VpnClientType.IPSEC);
+        settings().findViewById(R.id.rb_ipsec).performClick();
         waitFor(new File(app().getFilesDir(), "ipsec_certificate")::exists);
         assertTrue(connect().startsWith("IPsec CA certificate"));
     }
@@ -304,6 +304,11 @@ public class AppTest {
 
     private AlertDialog dialog(String tag) {
         return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    private SettingsActivity settings() {
+        menu(R.id.menu_settings);
+        return Robolectric.buildActivity(SettingsActivity.class, started()).setup().get();
     }
 
     private static void location(int index) {
