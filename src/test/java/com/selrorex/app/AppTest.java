@@ -71,7 +71,7 @@ public class AppTest {
     }
 
     /**
-     * The README's start command: it prints what the main screen shows.
+     * The README's start command.
      */
     @Test
     public void start() {
@@ -188,8 +188,10 @@ public class AppTest {
         location(2);
         connect();
         backend.markPremium("device-3");
+        View toggle = view(R.id.btn_connect);
         menu(R.id.menu_premium_account);
         waitFor(() -> fragment() instanceof MainPremiumFragment);
+        toggle.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofHours(1));
         assertEquals(VpnState.CONNECTED, app().getClientUseCase().getState());
     }

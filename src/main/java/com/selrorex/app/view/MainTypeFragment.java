@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.android.lib_vpn.VpnState;
 import com.android.lib_vpn.error.AuthenticationError;
@@ -58,6 +59,8 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
     @BindView(R.id.layout_options)
     protected LinearLayout layoutOptions;
 
+    private Unbinder unbinder;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
@@ -75,7 +78,7 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
 
         // Binding runs before subclass code that follows super.onViewCreated, so bound fields are
         // set by then.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         Button btn = ((Button) view.findViewById(R.id.btn_what_is_my_ip));
         btn.setText(Html.fromHtml("<u>" + getString(R.string.show_ip_address) + "</u>"));
@@ -94,6 +97,13 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
     {
         super.onStop();
         presenter.detachView(this);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
