@@ -188,7 +188,7 @@ public class AppTest {
         location(2);
         connect();
         backend.markPremium("device-3");
-        View toggle = view(R.id.btn_connect);
+        final View toggle = view(R.id.btn_connect);
         menu(R.id.menu_premium_account);
         waitFor(() -> fragment() instanceof MainPremiumFragment);
         toggle.performClick();
