@@ -95,7 +95,7 @@ public final class MainFreeFragment extends MainTypeFragment<IMainFreePresenter>
         super.onViewCreated(view, savedInstanceState);
         // The reset label is underlined through an HTML <u> tag, the same way as the base class's
         // IP button.
-        Button btn = ((Button) view.findViewById(R.id.btn_renew_timer));
+        Button btn = view.findViewById(R.id.btn_renew_timer);
         btn.setText(Html.fromHtml("<u>" + getString(R.string.reset) + "</u>"));
     }
 
@@ -266,7 +266,7 @@ public final class MainFreeFragment extends MainTypeFragment<IMainFreePresenter>
             // The duration is in milliseconds and is cut to whole minutes; for example, 90,000 ms
             // shows as 1.
             return Html.fromHtml(getString(R.string.error_free_session_ended,
-                    TimeUnit.MILLISECONDS.toMinutes((((SessionEndedError) error).getDuration()))));
+                    TimeUnit.MILLISECONDS.toMinutes(((SessionEndedError) error).getDuration())));
         }
 
         return super.getErrorMessage(error);

@@ -80,7 +80,7 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
         // set by then.
         unbinder = ButterKnife.bind(this, view);
 
-        Button btn = ((Button) view.findViewById(R.id.btn_what_is_my_ip));
+        Button btn = view.findViewById(R.id.btn_what_is_my_ip);
         btn.setText(Html.fromHtml("<u>" + getString(R.string.show_ip_address) + "</u>"));
     }
 
