@@ -117,7 +117,7 @@ public abstract class BaseMainActivity extends BaseActivity implements IMainView
         // window are recoloured explicitly below.
         setTheme(R.style.Theme_FreeVpn_Main_On);
         setStatusBarColor(R.color.main_status_bar_on);
-        setNavigationBarColor(R.color.main_toolbar_on);
+        setToolbarColor(R.color.main_toolbar_on);
         toolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.ic_overflow_on));
         getWindow().setBackgroundDrawableResource(R.color.main_window_on);
 
@@ -131,7 +131,7 @@ public abstract class BaseMainActivity extends BaseActivity implements IMainView
     {
         setTheme(R.style.Theme_FreeVpn_Main_Off);
         setStatusBarColor(R.color.main_status_bar_off);
-        setNavigationBarColor(R.color.main_toolbar_off);
+        setToolbarColor(R.color.main_toolbar_off);
         toolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.ic_overflow_off));
         getWindow().setBackgroundDrawableResource(R.color.main_window_off);
 
@@ -187,7 +187,7 @@ public abstract class BaseMainActivity extends BaseActivity implements IMainView
      * Sets the toolbar background and, on API 21 and above, the recents-screen task colour to the
      * same colour resource.
      */
-    private void setNavigationBarColor(@ColorRes int colorRes)
+    private void setToolbarColor(@ColorRes int colorRes)
     {
         toolbar.setBackgroundResource(colorRes);
 
